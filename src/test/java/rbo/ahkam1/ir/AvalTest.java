@@ -11,7 +11,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -145,7 +149,13 @@ public class AvalTest {
 
 	@Test
 	public void failingServiceShowsTheErrorAndKeepsTheMarkerFalse() throws Exception {
-		service.stop();
+		HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		failing.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		failing.start();
+		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
 		Host.connect();
 		aval menu = Host.launch(aval.class);
 		Host.click(menu._button6.getObject());
@@ -153,6 +163,7 @@ public class AvalTest {
 		Host.click(menu._pnl_ersal_nazar.getObject());
 		Host.waitFor(() -> "خطایی رخ داده است".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("False", marker());
+		failing.stop(0);
 	}
 
 	@Test
