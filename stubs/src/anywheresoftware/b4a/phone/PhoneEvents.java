@@ -16,8 +16,7 @@ public class PhoneEvents {
 
 	@SuppressWarnings("deprecation")
 	public void Initialize(final BA ba, String eventName) {
-		if (receiver != null)
-			BA.applicationContext.unregisterReceiver(receiver);
+		StopListening();
 		final String event = eventName.toLowerCase(BA.cul) + "_connectivitychanged";
 		receiver = new BroadcastReceiver() {
 			@Override
@@ -31,5 +30,11 @@ public class PhoneEvents {
 			}
 		};
 		BA.applicationContext.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	public void StopListening() {
+		if (receiver != null)
+			BA.applicationContext.unregisterReceiver(receiver);
+		receiver = null;
 	}
 }

@@ -738,8 +738,8 @@ public static String  _img_star_nazar_click() throws Exception{
 return "";
 }
 /**
- * Handles both HTTP jobs by name. The install marker is written as "True" after any successful
- * post_job, whatever the response holds, and a failed post_job is not retried here.
+ * Handles both HTTP jobs by name. The install marker is written as "True" and phone_net stops after
+ * any successful post_job, whatever the response holds, and a failed post_job is not retried here.
  */
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
 String _response = "";
@@ -757,6 +757,7 @@ _record.substring(0,_record.indexOf("</AddNewInstalledAppStatsRecordResult>"));
 			processBA.setLastException(e14); };
 mostCurrent._post_job._release();
 anywheresoftware.b4a.objects.streams.File.WriteString(anywheresoftware.b4a.objects.streams.File.getDirInternal(),"ahkam1_id.txt","True");
+mostCurrent._phone_net.StopListening();
  };
 if ((_job._jobname).equals("post_job2")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0638\u0631 \u0634\u0645\u0627 \u062b\u0628\u062a \u0634\u062f."),anywheresoftware.b4a.keywords.Common.False);
@@ -802,8 +803,8 @@ _net = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * Sends the review when a connection is reported. If there is no connection, it only shows a toast
- * and sends nothing.
+ * Sends the review when a connection is reported, then stops listening. If there is no connection,
+ * it only shows a toast and sends nothing.
  */
 public static String  _phone_net2_connectivitychanged(String _networktype,String _networkstatus,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 if ((_networkstatus).equals("CONNECTED")) { 
@@ -829,6 +830,7 @@ _b2 = _x2.getBytes("UTF8");
 mostCurrent._post_job2._postbytes("http://reviews.example/services.asmx",_b2);
 mostCurrent._post_job2._getrequest().SetHeader("Content-Type","text/xml; charset=utf-8");
 mostCurrent._post_job2._getrequest().SetHeader("SOAPAction","http://tempuri.org/AddNewReview");
+mostCurrent._phone_net2.StopListening();
  }else {
 _net = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0634\u0645\u0627 \u0642\u0637 \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);

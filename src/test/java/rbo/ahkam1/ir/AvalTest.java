@@ -120,6 +120,9 @@ public class AvalTest {
 		assertEquals("x@y.z", review.get("strEmail"));
 		assertEquals("<city>", review.get("strLocation"));
 		assertEquals("255", review.get("numItemID"));
+		// Sent once: a later connection posts the review no more.
+		Host.connect();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
