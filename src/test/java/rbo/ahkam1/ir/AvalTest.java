@@ -85,7 +85,7 @@ public class AvalTest {
 		Host.click(menu._button6.getObject());
 		assertTrue(menu._etx2_text_nazar.getVisible());
 		assertFalse(menu._button1.getVisible());
-		Host.click(menu._pnl_2start_nazar.getObject());
+		Host.click(menu._pnl_2star_nazar.getObject());
 		assertEquals(2, aval._rate);
 		Host.click(menu._pnl_clos_nazar.getObject());
 		assertFalse(menu._etx2_text_nazar.getVisible());
@@ -104,10 +104,10 @@ public class AvalTest {
 		Host.click(menu._button6.getObject());
 		menu._etx1_title_nazar.getObject().setText("a < b & \"c\"");
 		menu._etx2_text_nazar.getObject().setText("متن 'نظر'");
-		menu._etx3_rate_nazar.getObject().setText("name");
+		menu._etx3_name_nazar.getObject().setText("name");
 		menu._etx4_email_nazar.getObject().setText("x@y.z");
 		menu._etx5_location_nazar.getObject().setText("<city>");
-		Host.click(menu._pnl_4start_nazar.getObject());
+		Host.click(menu._pnl_4star_nazar.getObject());
 		Host.click(menu._pnl_ersal_nazar.getObject());
 		Host.connect();
 		Host.waitFor(() -> "نظر شما ثبت شد.".equals(ShadowToast.getTextOfLatestToast()));
