@@ -619,17 +619,17 @@ return "";
 public static String  _button1_click() throws Exception{
 // Each navigation button starts the target activity and then finishes this one, so it is not left
 // on the back stack.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.tree.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.tree.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _button2_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.fav.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.fav.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _button3_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.search.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.search.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -647,14 +647,14 @@ _in1 = _pac.GetApplicationIntent("com.farsitel.bazaar");
 if (_in1.IsInitialized()) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_VIEW,"bazaar://collection?slug=by_author&aid=sample_dev");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  }else if(_in1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("http://cafebazaar.ir/developer/sample_dev/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("http://cafebazaar.ir/developer/sample_dev/"));
  };
 return "";
 }
 public static String  _button5_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.about.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.about.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
@@ -662,8 +662,8 @@ return "";
  * Opens the review form and hides the menu buttons. _pnl_clos_nazar_click reverses both.
  */
 public static String  _button6_click() throws Exception{
-mostCurrent._img_back_nazar.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._img_star_nazar.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._img_back_nazar.SetVisibleAnimated(200,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._img_star_nazar.SetVisibleAnimated(200,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnl_1star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnl_2star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnl_3star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -706,13 +706,13 @@ _upgrade = "";
 mostCurrent._post_job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _link_post = "";
 _install_envelope = "";
-_install_bytes = new byte[(int) (0)];
+_install_bytes = new byte[0];
 mostCurrent._phone_net2 = new anywheresoftware.b4a.phone.PhoneEvents();
 _net = false;
 mostCurrent._post_job2 = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _link_post = "";
 _review_envelope = "";
-_review_bytes = new byte[(int) (0)];
+_review_bytes = new byte[0];
 mostCurrent._img_back_nazar = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._img_star_nazar = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._pnl_1star_nazar = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -877,8 +877,8 @@ return "";
  * Hides the whole form and shows the menu buttons again; the Back key relies on that.
  */
 public static String  _pnl_clos_nazar_click() throws Exception{
-mostCurrent._img_back_nazar.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._img_star_nazar.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._img_back_nazar.SetVisibleAnimated(200,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._img_star_nazar.SetVisibleAnimated(200,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_1star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_2star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_3star_nazar.setVisible(anywheresoftware.b4a.keywords.Common.False);

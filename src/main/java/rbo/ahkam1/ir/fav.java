@@ -106,7 +106,7 @@ public class fav extends Activity implements B4AActivity{
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.aval.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.aval.getObject());
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };

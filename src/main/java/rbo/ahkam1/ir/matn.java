@@ -110,7 +110,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.aval.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.aval.getObject());
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };

@@ -118,7 +118,7 @@ return anywheresoftware.b4a.keywords.Common.False;
  * Starts the main menu and finishes this screen, as aval does when it opens it.
  */
 public static String  _button1_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(rbo.ahkam1.ir.aval.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,rbo.ahkam1.ir.aval.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
